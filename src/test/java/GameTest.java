@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,8 +97,18 @@ public class GameTest
 	@Before
 	public void onMainMenu() throws Exception {
 		menu = start().menu;
+		Game.confirmDeleteSave = false;
+		if (menu.rightCommand != null) {
+			game.keyPressed(-7);
+			game.keyPressed(-6);
+		}
 		menu.selected = 0;
 		menu.scrollTop = 0;
+	}
+
+	private void choose(int item) {
+		menu.selected = item;
+		press(Canvas.FIRE);
 	}
 
 	private void press(int gameAction) {
@@ -131,5 +143,76 @@ public class GameTest
 		assertEquals("the selection stops at the last item", 4, menu.selected);
 		press(Canvas.UP);
 		assertEquals(3, menu.selected);
+	}
+
+	@Test
+	public void soundTogglesInPlaceAndStaysWhenTheMenuIsFilledAgain() {
+		choose(1);
+		assertEquals(GameStrings.soundOff, menu.getSelected());
+		choose(2);
+		game.keyPressed(-7);
+		game.keyPressed(-6);
+		assertEquals(GameStrings.soundOff, menu.items.elementAt(1));
+		choose(1);
+		assertEquals(GameStrings.soundOn, menu.getSelected());
+	}
+
+	@Test
+	public void helpListAndBackToTheMainMenu() {
+		menu.selected = 2;
+		game.keyPressed(-6);
+		assertEquals(GameStrings.help, menu.title);
+		assertEquals(4, menu.itemCount);
+		assertEquals(GameStrings.menuItems[3], menu.items.elementAt(3));
+		assertTrue(paint().drew("回主菜单"));
+
+		choose(3);
+		assertEquals("a help topic does nothing", GameStrings.help, menu.title);
+		game.keyPressed(-7);
+		assertTrue(paint().drew("回主菜单？"));
+		game.keyPressed(-7);
+		assertFalse(Game.confirmReturnToMenu);
+		assertEquals("否 keeps the help list", GameStrings.help, menu.title);
+
+		game.keyPressed(-7);
+		game.keyPressed(-6);
+		assertFalse(Game.confirmReturnToMenu);
+		assertEquals(GameStrings.gameTitle, menu.title);
+		assertEquals(5, menu.itemCount);
+		assertNull(menu.rightCommand);
+		game.keyPressed(-7);
+		assertFalse("no prompt on the main menu", Game.confirmReturnToMenu);
+	}
+
+	@Test
+	public void newGameAsksBeforeDeletingTheSave() throws Exception {
+		RecordStore.openRecordStore("save", true).closeRecordStore();
+		choose(0);
+		assertTrue(paint().drew("删除存档？"));
+		game.keyPressed(-7);
+		assertFalse(Game.confirmDeleteSave);
+		assertEquals(1, RecordStore.listRecordStores().length);
+
+		choose(0);
+		game.keyPressed(-6);
+		assertFalse(Game.confirmDeleteSave);
+		assertNull(RecordStore.listRecordStores());
+	}
+
+	@Test
+	public void promptIgnoresOtherKeys() {
+		choose(0);
+		press(Canvas.FIRE);
+		press(Canvas.DOWN);
+		assertTrue(Game.confirmDeleteSave);
+		assertEquals(0, menu.selected);
+		game.keyPressed(-7);
+	}
+
+	@Test
+	public void exitEndsTheMIDlet() {
+		MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+		choose(4);
+		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }
