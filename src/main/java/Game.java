@@ -118,4 +118,18 @@ public final class Game extends Canvas
 		}
 		repaint();
 	}
+
+	protected void pointerPressed(int x, int y) {
+		if (!confirmReturnToMenu && !confirmDeleteSave) {
+			for (int i = 0; i < menu.hitRects.size(); i++) {
+				int[] r = (int[]) menu.hitRects.elementAt(i);
+				if (x >= r[0] && x < r[0] + r[2] && y >= r[1] && y < r[1] + r[3]) {
+					menu.selected = i;
+					choose();
+					break;
+				}
+			}
+		}
+		repaint();
+	}
 }
