@@ -200,12 +200,16 @@ public class GameTest
 	}
 
 	@Test
-	public void promptIgnoresOtherKeys() {
+	public void promptIgnoresOtherKeysAndTaps() {
+		paint();
 		choose(0);
 		press(Canvas.FIRE);
 		press(Canvas.DOWN);
+		int[] help = (int[]) menu.hitRects.elementAt(2);
+		game.pointerPressed(help[0] + 1, help[1] + help[3] - 1);
 		assertTrue(Game.confirmDeleteSave);
 		assertEquals(0, menu.selected);
+		assertEquals(GameStrings.gameTitle, menu.title);
 		game.keyPressed(-7);
 	}
 
@@ -214,5 +218,17 @@ public class GameTest
 		MIDlet midlet = MIDletBridge.getCurrentMIDlet();
 		choose(4);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+	}
+
+	@Test
+	public void tapChoosesTheItemUnderIt() {
+		paint();
+		int[] help = (int[]) menu.hitRects.elementAt(2);
+		int row = help[1] - ((int[]) menu.hitRects.elementAt(1))[1];
+		game.pointerPressed(help[0] + help[2], help[1] + row / 2);
+		assertEquals(0, menu.selected);
+		assertEquals(GameStrings.gameTitle, menu.title);
+		game.pointerPressed(help[0] + 1, help[1] + row / 2);
+		assertEquals(GameStrings.help, menu.title);
 	}
 }
