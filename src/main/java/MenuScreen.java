@@ -359,7 +359,7 @@ public final class MenuScreen
 				
 			g.setClip(0, 0, screenWidth, screenHeight);
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
     }
 	}		
