@@ -350,7 +350,7 @@ public final class MenuScreen
 					// they keep the positions from the first paint.
 					if(hitRects.size()<items.size()){
 						hitRects.addElement(new int[]{4 + marginX,  marginY + titleHeight +
-							       counter*lineHeight+ textOffset + padding,80,20});
+							       counter*lineHeight+ textOffset + padding,80,lineHeight});
 					
 					}
 				}

@@ -228,6 +228,10 @@ public class GameTest
 		game.pointerPressed(help[0] + help[2], help[1] + row / 2);
 		assertEquals(0, menu.selected);
 		assertEquals(GameStrings.gameTitle, menu.title);
+		int[] more = (int[]) menu.hitRects.elementAt(3);
+		game.pointerPressed(more[0] + 1, more[1] + 1);
+		assertEquals(3, menu.selected);
+		assertEquals(GameStrings.gameTitle, menu.title);
 		game.pointerPressed(help[0] + 1, help[1] + row / 2);
 		assertEquals(GameStrings.help, menu.title);
 	}
