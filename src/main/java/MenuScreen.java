@@ -60,7 +60,7 @@ public final class MenuScreen
 	private static final int LAYOUT_TINY = 4;
 	private static int layoutMode;
 	
-	public Vector hitRects = new Vector();;	
+	public Vector hitRects = new Vector();	
 	/**
 	 * The screen width picks one of three layouts: above 170 is medium, 121 to 170 is small, and
 	 * anything narrower is tiny.
@@ -340,12 +340,12 @@ public final class MenuScreen
 
 					// This compares object identity, so it only matches the same string instance,
 					// such as the interned literal or GameStrings.moreGames.
-					if((String) items.elementAt(itemNumber)=="更多游戏"){
+					if(items.elementAt(itemNumber)=="更多游戏"){
 						g.setColor(0xff0000);
 					}
 					g.drawString((String) items
 							.elementAt(itemNumber) ,4+marginX, 
-							marginY + + titleHeight  + counter * lineHeight	+ textOffset + padding, Graphics.TOP |Graphics.LEFT);
+							marginY + titleHeight  + counter * lineHeight	+ textOffset + padding, Graphics.TOP |Graphics.LEFT);
 					// Hit rectangles are added only until there is one per item, so after a scroll
 					// they keep the positions from the first paint.
 					if(hitRects.size()<items.size()){
