@@ -217,12 +217,12 @@ public final class MenuScreen
 	/**
 	 * 设置项目显示文字
 	 * @param text 新名称
-	 * @param item 欲设置项目index
+	 * @param index 欲设置项目index
 	 */
-	public final void setItemAt(String text, int item) {
+	public final void setItemAt(String text, int index) {
 		// Negative indexes are not rejected here; Vector throws for them.
-		if (item < itemCount) {
-			items.setElementAt(text, item);
+		if (index < itemCount) {
+			items.setElementAt(text, index);
 		}
 	}
 
